@@ -61,7 +61,7 @@ public class Battle {
     }
     else {
       poke1.decrementMovesLeft2();
-      Msg.msg("Pikachu attacks Squirtle with Quick Attack for 30 damage! \n Pikachu can use Quick Attack " + poke1.movesLeft2() + " more time(s).");
+      Msg.msg("Pikachu attacks Squirtle with Quick Attack for 20 damage! \n Pikachu can use Quick Attack " + poke1.movesLeft2() + " more time(s).");
     }
     gfx.updateHub();
     // A fainted opponent does not strike back.
