@@ -15,12 +15,23 @@ public class Battle {
       // this loop.
       while(true) {
         String mover = Msg.in("Which attack would you like to use? \n 1 - Thundershock \n 2 - Quick Attack");
+        // Cancelling or closing the prompt ends the program, as closing the window does.
+        if(mover == null) {
+          System.exit(0);
+        }
         // Empty input is turned away here, before it reaches integer parsing.
         if(mover.equals("")) {
           Msg.msg("Please try again. Only input 1 or 2");
           continue;
         }
-        int move = Msg.convertStringToInt(mover);
+        int move;
+        // Non-numeric text is turned away like any number other than 1 or 2.
+        try {
+          move = Msg.convertStringToInt(mover);
+        }
+        catch(NumberFormatException e) {
+          move = 0;
+        }
         if(move == 1) {
           // Pikachu starts with 3 Thundershock uses and 5 Quick Attack uses, because the second
           // count is the first plus 2.

@@ -65,8 +65,14 @@ public class GameTest {
   
   @Test
   public void lostGameEndsAtZeroHp() throws Exception {
-    List<String> log = play("2", "2", "2", "2", "2");
+    List<String> log = play("x", "2", "2", "2", "2", "2");
+    assertEquals("Pikachu,Squirtle,HP: 150,HP: 160 | Please try again. Only input 1 or 2", log.get(1));
     assertEquals("Pikachu,Squirtle,HP: 50,HP: 0 | You lost! Oof \n Also, I sincerely apologize for the horrible quality of this game. \n Time got the better of me", log.get(log.size() - 1));
+  }
+  
+  @Test
+  public void cancelledPromptEndsProgram() throws Exception {
+    assertEquals(1, play().size());
   }
   
   /**
