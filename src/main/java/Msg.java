@@ -3,9 +3,9 @@ import javax.swing.JOptionPane;
 public class Msg {
   
   public static int opt(String title, Object msg, Object[] options) {
-    // The -1 message type shows no icon. The return value is the chosen option's index, and the
-    // first option is the default.
-    return JOptionPane.showOptionDialog(null, msg, title, JOptionPane.DEFAULT_OPTION, -1, null, options, options[0]);
+    // A plain message shows no icon. The return value is the chosen option's index, and the first
+    // option is the default.
+    return JOptionPane.showOptionDialog(null, msg, title, JOptionPane.DEFAULT_OPTION, JOptionPane.PLAIN_MESSAGE, null, options, options[0]);
   }
   
   public static void msg(Object msg) {
@@ -13,7 +13,7 @@ public class Msg {
   }
   
   public static void msg(String title, Object msg) {
-    JOptionPane.showMessageDialog(null, msg, title, -1);
+    JOptionPane.showMessageDialog(null, msg, title, JOptionPane.PLAIN_MESSAGE);
   }
   
   public static String in(Object msg) {
