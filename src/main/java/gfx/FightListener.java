@@ -9,6 +9,6 @@ public class FightListener implements ActionListener {
    * Clicking the button does nothing.
    */
   @Override
-  public void actionPerformed(ActionEvent arg0) {
+  public void actionPerformed(ActionEvent event) {
   }
 }
