@@ -5,18 +5,18 @@ public class Pokemon {
   private Move move1;
   private Move move2;
   private String element;
-  private int movesLeft;
+  private int movesLeft1;
   private int movesLeft2;
   
-  public Pokemon(String name, int health, Move move1, Move move2, String element, int movesLeft) {
+  public Pokemon(String name, int health, Move move1, Move move2, String element, int movesLeft1) {
     this.name = name;
     this.health = health;
     this.move1 = move1;
     this.move2 = move2;
     this.element = element;
-    this.movesLeft = movesLeft;
+    this.movesLeft1 = movesLeft1;
     // The second move gets two more uses than the first: 3 gives 5.
-    this.movesLeft2 = movesLeft + 2;
+    this.movesLeft2 = movesLeft1 + 2;
   }
   
   public int getHealth() {
@@ -67,7 +67,7 @@ public class Pokemon {
   }
   
   public void decrementMovesLeft1() {
-    this.movesLeft--;
+    this.movesLeft1--;
   }
   
   public void decrementMovesLeft2() {
@@ -75,7 +75,7 @@ public class Pokemon {
   }
   
   public int movesLeft1() {
-    return this.movesLeft;
+    return this.movesLeft1;
   }
   
   public int movesLeft2() {
